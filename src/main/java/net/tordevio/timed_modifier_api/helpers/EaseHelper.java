@@ -109,7 +109,7 @@ public class EaseHelper {
                         return EasingTypes.SINE_IN;
                     }
                 }, EasingTypes::name);
-        public static final class_9139<class_9129, EasingTypes> PACKET_CODEC = class_9139.method_56437(
+        public static final class_9139<class_9129, EasingTypes> PACKET_CODEC = class_9139.method_56438(
                 (val, buf) -> buf.method_10814(val.name()),
                 buf -> EasingTypes.valueOf(buf.method_19772())
         );
