@@ -176,7 +176,6 @@ public class Knot extends MixinServiceAbstract implements IClassProvider, IClass
 	}
 
 	@Override
-	@SuppressWarnings("unchecked")
 	public <T> T getProperty(IPropertyKey key, T defaultValue) {
 		return (T) properties.getOrDefault(key, defaultValue);
 	}

@@ -37,7 +37,7 @@ public class TimedModifierContainer {
 	}
 
 	public TimedModifierData updateModifier(class_2960 id, double value) {
-		TimedModifierData data = modifiers.get(id);
+		TimedModifierData data = instance.method_6199(id) == null ? null : modifiers.get(id);
 		if(data != null)
 		{
 			instance.method_55696(new class_1322(id, value, instance.method_6199(id).operation()));

@@ -9,7 +9,6 @@ import net.minecraft.class_1320;
 import net.minecraft.class_1322;
 import net.minecraft.class_1324;
 import net.minecraft.class_2960;
-import net.minecraft.class_5131;
 import net.minecraft.class_6880;
 import net.tordevio.timed_modifier_api.api.TimedModifierContainer;
 import net.tordevio.timed_modifier_api.api.TimedModifierData;
@@ -30,14 +29,12 @@ public abstract class LivingEntityMixin implements ITimedModifier {
 	private final Map<class_6880<class_1320>, TimedModifierContainer> containers = new HashMap<>();
 
 	@Shadow
-	public abstract class_5131 method_6127();
-	@Shadow
 	public abstract class_1324 method_5996(class_6880<class_1320> attribute);
 
 	@Inject(method = "method_5773()V", at = @At("TAIL"))
 	private void TickModifiers(CallbackInfo ci)
 	{
-		List<class_1324> instances = ((IAttributeContainer) method_6127()).GetInstances();
+		List<class_1324> instances = ((IAttributeContainer) ((class_1309) (Object) this).method_6127()).GetInstances();
 		if(instances != null)
 		{
 			for(class_1324 instance : instances)

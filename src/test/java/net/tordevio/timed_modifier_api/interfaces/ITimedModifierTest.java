@@ -69,6 +69,8 @@ class ITimedModifierTest {
 		assertEquals(List.of(Modifier(A, 4), 3, 5.0), List.of(timed.getModifier(ATTRIBUTE, A), timed.getDuration(ATTRIBUTE, A), Value()));
 		assertNull(timed.updateModifier(ATTRIBUTE, B, 2));
 		assertNull(timed.getModifier(ATTRIBUTE, B));
+		entity.method_5996(ATTRIBUTE).method_6200(A);
+		assertNull(timed.updateModifier(ATTRIBUTE, A, 1));
 	}
 
 	@Test
