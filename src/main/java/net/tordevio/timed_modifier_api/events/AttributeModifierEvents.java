@@ -7,28 +7,28 @@ import net.minecraft.class_1322;
 import net.minecraft.class_2960;
 
 public final class AttributeModifierEvents {
-	public static final Event<PreAddModifier> BEFORE_ADD = EventFactory.createArrayBacked(PreAddModifier.class, moduleEvents -> (entity, modifier, isPermanent) -> {
-		for(PreAddModifier lister : moduleEvents)
+	public static final Event<PreAddModifier> BEFORE_ADD = EventFactory.createArrayBacked(PreAddModifier.class, listeners -> (entity, modifier, isPermanent) -> {
+		for(PreAddModifier listener : listeners)
 		{
-			lister.adding(entity, modifier, isPermanent);
+			listener.adding(entity, modifier, isPermanent);
 		}
 	});
-	public static final Event<PostAddModifier> AFTER_ADD = EventFactory.createArrayBacked(PostAddModifier.class, moduleEvents -> (entity, modifier, isPermanent) -> {
-		for(PostAddModifier lister : moduleEvents)
+	public static final Event<PostAddModifier> AFTER_ADD = EventFactory.createArrayBacked(PostAddModifier.class, listeners -> (entity, modifier, isPermanent) -> {
+		for(PostAddModifier listener : listeners)
 		{
-			lister.added(entity, modifier, isPermanent);
+			listener.added(entity, modifier, isPermanent);
 		}
 	});
-	public static final Event<PreRemoveModifier> BEFORE_REMOVE = EventFactory.createArrayBacked(PreRemoveModifier.class, moduleEvents -> (entity, id) -> {
-		for(PreRemoveModifier lister : moduleEvents)
+	public static final Event<PreRemoveModifier> BEFORE_REMOVE = EventFactory.createArrayBacked(PreRemoveModifier.class, listeners -> (entity, id) -> {
+		for(PreRemoveModifier listener : listeners)
 		{
-			lister.removing(entity, id);
+			listener.removing(entity, id);
 		}
 	});
-	public static final Event<PostRemoveModifier> AFTER_REMOVE = EventFactory.createArrayBacked(PostRemoveModifier.class, moduleEvents -> (entity, modifier) -> {
-		for(PostRemoveModifier lister : moduleEvents)
+	public static final Event<PostRemoveModifier> AFTER_REMOVE = EventFactory.createArrayBacked(PostRemoveModifier.class, listeners -> (entity, modifier) -> {
+		for(PostRemoveModifier listener : listeners)
 		{
-			lister.removed(entity, modifier);
+			listener.removed(entity, modifier);
 		}
 	});
 
