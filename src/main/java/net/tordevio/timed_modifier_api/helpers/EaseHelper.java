@@ -59,19 +59,19 @@ public class EaseHelper {
         return -((float) Math.cos(Math.PI * progress) - 1) / 2;
     }
 
-    private static float ExponentialEaseIn(float progress, float amplitude)
+    private static float ExponentialEaseIn(float progress, float exponent)
     {
-        return (float) Math.pow(progress, amplitude);
+        return (float) Math.pow(progress, exponent);
     }
 
-    private static float ExponentialEaseOut(float progress, float amplitude)
+    private static float ExponentialEaseOut(float progress, float exponent)
     {
-        return 1 - (float) Math.pow((1 - progress), amplitude);
+        return 1 - (float) Math.pow((1 - progress), exponent);
     }
 
-    private static float ExponentialEaseBoth(float progress, float amplitude)
+    private static float ExponentialEaseBoth(float progress, float exponent)
     {
-        return progress < 0.5 ? (float) (Math.pow(2, (amplitude - 1)) * (Math.pow(progress, amplitude))) : (1 - (float) (Math.pow(((-2 * progress) + 2), amplitude) / 2));
+        return progress < 0.5 ? (float) (Math.pow(2, (exponent - 1)) * (Math.pow(progress, exponent))) : (1 - (float) (Math.pow(((-2 * progress) + 2), exponent) / 2));
     }
 
     private static float CircEaseIn(float progress, float amplitude) { return 1 - (float) Math.sqrt(1 - Math.pow(progress, 2)); }
